@@ -75,7 +75,7 @@ public class EmailableReport {
 		seleniumObj = new SeleniumWrapper();
 		// The results file name comes from the logger's folder and event time, so the logger must
 		// have written that file before this is called.
-		reportFilePath = log.getTestResultsFolder() + "\\TestResults_" + log.getEventTime() + ".xml";
+		reportFilePath = log.getTestResultsFolder() + "/TestResults_" + log.getEventTime() + ".xml";
 		applicationValue =applicationName;
 		environmentValue=environment;
 		suiteValue = suiteName;

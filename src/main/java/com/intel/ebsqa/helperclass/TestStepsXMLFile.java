@@ -41,7 +41,7 @@ public class TestStepsXMLFile {
 		// The path is rebuilt on every call from the results folder and event time, so each call
 		// opens whichever file that time names; the static field holds only the path of the most
 		// recent call and is shared by all instances.
-		xmlFilePath =log.getTestResultsFolder()+"\\TestResults_"+log.getEventTime()+".xml";
+		xmlFilePath =log.getTestResultsFolder()+"/TestResults_"+log.getEventTime()+".xml";
 		try {
 			DocumentBuilderFactory documentFactory = DocumentBuilderFactory.newInstance();
 			// Rejecting DOCTYPE declarations makes parse fail on any results file that carries
@@ -208,7 +208,7 @@ public class TestStepsXMLFile {
 	public void CreateTestStepsInXMLFormat(String testCaseId,String testStepDescription,String testStepStatus, String error) 
 	{
 		List<String>testStepDescriptions = new ArrayList<String>();
-		xmlFilePath =log.getTestResultsFolder()+"\\TestResults_"+log.getEventTime()+".xml";
+		xmlFilePath =log.getTestResultsFolder()+"/TestResults_"+log.getEventTime()+".xml";
 		try {
 
 			DocumentBuilderFactory documentFactory = DocumentBuilderFactory.newInstance();
