@@ -22,11 +22,11 @@ public class LoggerWrapper {
 	}
 
 	public void info(Object message) {
-		logger.info(String.valueOf(message));
+		logger.logp(Level.INFO, logger.getName(), null, String.valueOf(message));
 	}
 
 	public void error(Object message) {
-		logger.log(Level.SEVERE, message instanceof Object[] ? Arrays.toString((Object[]) message) : String.valueOf(message));
+		logger.logp(Level.SEVERE, logger.getName(), null, message instanceof Object[] ? Arrays.toString((Object[]) message) : String.valueOf(message));
 	}
 
 	/**
