@@ -68,9 +68,10 @@ public class EmailableReport {
      * @throws SAXException
      * @throws ParserConfigurationException
      * @throws AddressException
+     * @throws MessagingException when the mail server can't be reached or refuses the report
      * @throws XPathExpressionException
      */
-	public static void sendEmailReport(String environment, String applicationName, String mailToList, String suiteName) throws IOException, SAXException, ParserConfigurationException, AddressException, XPathExpressionException{
+	public static void sendEmailReport(String environment, String applicationName, String mailToList, String suiteName) throws IOException, SAXException, ParserConfigurationException, AddressException, MessagingException, XPathExpressionException{
 
 		seleniumObj = new SeleniumWrapper();
 		// The results file name comes from the logger's folder and event time, so the logger must
@@ -253,7 +254,7 @@ public class EmailableReport {
 	}
 	
 
-	private static void sendEmail() throws AddressException{
+	private static void sendEmail() throws MessagingException{
 
 		Message message;
 
@@ -289,6 +290,7 @@ public class EmailableReport {
 			Transport.send(message);
 		}catch(MessagingException mex){
 			mex.printStackTrace();
+			throw mex;
 		}
 	}
 

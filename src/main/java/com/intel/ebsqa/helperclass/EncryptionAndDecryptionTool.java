@@ -308,7 +308,7 @@ public class EncryptionAndDecryptionTool extends JFrame {
         btnDecryptClear.setBounds(583, 494, 90, 30);
         frmEncryptionAndDecryption.getContentPane().add(btnDecryptClear);
         setSize(new Dimension(850, 499));
-        setLocationRelativeTo(null);
+        frmEncryptionAndDecryption.setLocationRelativeTo(null);
     }
 
     /**

@@ -240,10 +240,9 @@ public class TestStepsXMLFile {
 						NodeList testStepDescriptionValueNodeList = (NodeList) testStepDescriptionValueExp.evaluate(doc, XPathConstants.NODESET);
 						for(int des=0;des<testStepDescriptionValueNodeList.getLength();des++)
 						{
-							// The index is idx, the test-method position, not des, so this touches
-							// the step at position idx among the matching steps.
-							testStepDescriptionValueNodeList.item(idx).getAttributes().getNamedItem("teststep-description").setTextContent(testStepDescription);
-							testStepDescriptionValueNodeList.item(idx).getAttributes().getNamedItem("teststep-status").setTextContent(testStepStatus);
+							testStepDescriptionValueNodeList.item(des).getAttributes().getNamedItem("teststep-description").setTextContent(testStepDescription);
+							testStepDescriptionValueNodeList.item(des).getAttributes().getNamedItem("teststep-status").setTextContent(testStepStatus);
+							testStepDescriptionValueNodeList.item(des).getAttributes().getNamedItem("teststep-error").setTextContent(error);
 						}
 					}
 					else 
