@@ -44,14 +44,14 @@ public class EncryptionAndDecryptionTool extends JFrame {
     private JLabel lblStringToEncrypt, lblStringToDecrypt;
     private JTextField textBoxEncryptionKey, textBoxDecryptionKey;
     private JTextArea textAreaEncryptedString, textAreaDecryptedString;
-    private JLabel lblEncrytionKey, lblDecryptionKey;
+    private JLabel lblEncryptionKey, lblDecryptionKey;
     private JButton btnEncrypt, btnCopyEncryptedValue;
     private JLabel lblCopyEncryptedValue, lblEnterStringToEncrypt;
     private JLabel lblEnterStringToDecrypt;
     private JButton btnDecrypt, btnCopyDecryptedValue;
     private JLabel lblCopyDecryptedValue;
 
-    private JTextArea textAreaEncryptString, textAreaDencryptString;
+    private JTextArea textAreaEncryptString, textAreaDecryptString;
 
     /**
      * Launch the application.
@@ -124,23 +124,23 @@ public class EncryptionAndDecryptionTool extends JFrame {
         jScrollStringToDecrypt.setBounds(406, 81, 267, 102);
 
         // TextArea for Getting inputs from the user for long inputs to decrypt
-        textAreaDencryptString = new JTextArea();
-        textAreaDencryptString.setRows(5);
-        textAreaDencryptString.setFont(new Font("Dialog", Font.PLAIN, 14));
-        textAreaDencryptString.setColumns(20);
-        textAreaDencryptString.setBorder(new LineBorder(new Color(0, 0, 0)));
-        textAreaDencryptString.setBounds(406, 81, 267, 102);
-        jScrollStringToDecrypt.setViewportView(textAreaDencryptString);
+        textAreaDecryptString = new JTextArea();
+        textAreaDecryptString.setRows(5);
+        textAreaDecryptString.setFont(new Font("Dialog", Font.PLAIN, 14));
+        textAreaDecryptString.setColumns(20);
+        textAreaDecryptString.setBorder(new LineBorder(new Color(0, 0, 0)));
+        textAreaDecryptString.setBounds(406, 81, 267, 102);
+        jScrollStringToDecrypt.setViewportView(textAreaDecryptString);
         frmEncryptionAndDecryption.getContentPane().add(jScrollStringToDecrypt);
 
         //Label captioning the encryption key field
-        lblEncrytionKey = new JLabel();
-        lblEncrytionKey.setBounds(97, 215, 110, 33);
-        lblEncrytionKey.setFont(new Font("Dialog", Font.BOLD, 14));
-        lblEncrytionKey.setForeground(new Color(204, 51, 0));
-        lblEncrytionKey.setText("Encryption Key");
-        lblEncrytionKey.setBorder(BorderFactory.createLineBorder(new Color(102, 102, 102)));
-        frmEncryptionAndDecryption.getContentPane().add(lblEncrytionKey);
+        lblEncryptionKey = new JLabel();
+        lblEncryptionKey.setBounds(97, 215, 110, 33);
+        lblEncryptionKey.setFont(new Font("Dialog", Font.BOLD, 14));
+        lblEncryptionKey.setForeground(new Color(204, 51, 0));
+        lblEncryptionKey.setText("Encryption Key");
+        lblEncryptionKey.setBorder(BorderFactory.createLineBorder(new Color(102, 102, 102)));
+        frmEncryptionAndDecryption.getContentPane().add(lblEncryptionKey);
 
         // for retrieving encrytion key 
         textBoxEncryptionKey = new JTextField();
@@ -399,7 +399,7 @@ public class EncryptionAndDecryptionTool extends JFrame {
         try {
             String secret = textBoxDecryptionKey.getText();
 
-            String strToDecrypt = textAreaDencryptString.getText();
+            String strToDecrypt = textAreaDecryptString.getText();
             /*
                 * If user not enter data in stringToDecrypt area then ask for
                 * the string to decrypt and reset the related labels
@@ -502,7 +502,7 @@ public class EncryptionAndDecryptionTool extends JFrame {
     private void clearDecryptionArea(java.awt.event.ActionEvent evt) {
         lblCopyDecryptedValue.setText("");
         lblEnterStringToDecrypt.setText("");
-        textAreaDencryptString.setText("");
+        textAreaDecryptString.setText("");
         textBoxDecryptionKey.setText("");
         textAreaDecryptedString.setText("");
     }

@@ -29,14 +29,14 @@ public class TakeScreenShot {
     public static void takeFullScreenShot(String outputFilePath){
         try
         {
-            String fileForamt="png";
+            String fileFormat="png";
             Robot robot = new Robot();  
             //Capture full screen  
             Rectangle screenRect = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());  
             BufferedImage screenFullImage = robot.createScreenCapture(screenRect);  
             //Save full screenshot to local system  
-            ImageIO.write(screenFullImage, fileForamt, new File(outputFilePath+"."+fileForamt));
-            log.info("Full screenshot taken successfully "+outputFilePath+"."+fileForamt);
+            ImageIO.write(screenFullImage, fileFormat, new File(outputFilePath+"."+fileFormat));
+            log.info("Full screenshot taken successfully "+outputFilePath+"."+fileFormat);
         }
         catch (Exception ex)
         {

@@ -104,9 +104,9 @@ public class TestStepsXMLFile {
 					name.setValue(testCaseId);
 					testCase.setAttributeNode(name);
 
-					Attr decription = doc.createAttribute("description");
-					decription.setValue(testCaseDescription);
-					testCase.setAttributeNode(decription);
+					Attr description = doc.createAttribute("description");
+					description.setValue(testCaseDescription);
+					testCase.setAttributeNode(description);
 
 					Attr status = doc.createAttribute("status");
 					status.setValue(testCaseStatus);
@@ -155,9 +155,9 @@ public class TestStepsXMLFile {
 				name.setValue(testCaseId);
 				testCase.setAttributeNode(name);
 
-				Attr decription = document.createAttribute("description");
-				decription.setValue(testCaseDescription);
-				testCase.setAttributeNode(decription);
+				Attr description = document.createAttribute("description");
+				description.setValue(testCaseDescription);
+				testCase.setAttributeNode(description);
 
 				Attr status = document.createAttribute("status");
 				status.setValue(testCaseStatus);
