@@ -20,7 +20,6 @@ import javax.script.ScriptEngineManager;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPathExpressionException;
-import javax.xml.xpath.XPathFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
@@ -182,10 +181,6 @@ public class EmailableReport {
 	}
 
 	private static void buildHtml(String values[][])throws IOException, SAXException, ParserConfigurationException, XPathExpressionException{
-		DocumentBuilderFactory documentFactory = DocumentBuilderFactory.newInstance();
-		documentFactory.newDocumentBuilder();
-		XPathFactory xPathfactory = XPathFactory.newInstance();
-		xPathfactory.newXPath();
 		int testcaseCount = 1;
 		StringBuilder htmlBuilder = new StringBuilder();
 		htmlBuilder.append("<html>");
@@ -249,8 +244,7 @@ public class EmailableReport {
 		// "host" that is "abc". Throws if the closing "'," is missing.
 		String tagName = name.concat(": '");
 		String hostFinder = fullData.substring(fullData.indexOf(tagName) + tagName.length());
-		String value = hostFinder.substring(0, hostFinder.indexOf("',"));
-		return value;
+		return hostFinder.substring(0, hostFinder.indexOf("',"));
 	}
 	
 

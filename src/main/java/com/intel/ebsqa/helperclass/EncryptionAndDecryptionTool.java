@@ -197,7 +197,6 @@ public class EncryptionAndDecryptionTool extends JFrame {
 
         //ScrollPane holding the encrypted value
         jScrollEncryptedString = new JScrollPane();
-        jScrollEncryptedString = new JScrollPane();
         jScrollEncryptedString.setBounds(97, 330, 267, 102);
 
         //this text box will display encryption value
@@ -346,7 +345,6 @@ public class EncryptionAndDecryptionTool extends JFrame {
                  * "AES/ECB/PKCS5Padding" algorithm. Init ciper method, get
                  * value and encode it.
                  */
-                setKey(secret);
                 setKey(secret);
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey);
